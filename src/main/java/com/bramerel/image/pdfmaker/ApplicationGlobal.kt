@@ -1,5 +1,6 @@
 package com.bramerel.image.pdfmaker
 
+import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import cat.ereza.customactivityoncrash.config.CaocConfig
@@ -10,7 +11,7 @@ import com.bramerel.image.pdfmaker.utils.SharedPrefManager
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class ApplicationGlobal : Hilt_ApplicationGlobal(), Configuration.Provider {
 
     var appOpenManager: AppOpenManagerInside? = null

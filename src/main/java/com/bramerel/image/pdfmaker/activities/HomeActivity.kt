@@ -10,6 +10,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.mankirat.approck.lib.admob.AdMobUtil
 import com.bramerel.image.pdfmaker.R
 import com.bramerel.image.pdfmaker.base.BaseActivity
+import com.bramerel.image.pdfmaker.base.BaseFragment
 import com.bramerel.image.pdfmaker.databinding.ActivityHomeBinding
 import com.bramerel.image.pdfmaker.databinding.LayoutExitBinding
 import com.bramerel.image.pdfmaker.fragments.FilesFragment
@@ -18,8 +19,8 @@ import com.bramerel.image.pdfmaker.utils.CommonMethods
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity() {
     private val exitBinding by lazy {
         LayoutExitBinding.inflate(layoutInflater, null, false)
     }
@@ -42,7 +43,7 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        SplashActivity.splashEnd = false
+        SplashActivity.isSplashEnd = false
         setUpExitDialog()
         // The update check starts only in the interstitial callback, so it always follows the
         // splash ad flow.
@@ -138,6 +139,12 @@ class HomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun updateUI(data: Boolean) {
+        super.updateUI(data)
+        // The premium state reaches the fragment shown now, so Home can hide its remove-ads button.
+        (getCurrentFragment() as? BaseFragment)?.updateUI(data)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

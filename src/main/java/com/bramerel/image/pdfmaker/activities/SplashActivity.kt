@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val binding: ActivitySplashBinding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
@@ -133,8 +133,8 @@ class SplashActivity : BaseActivity() {
             while (true) {
                 // Loop exits when premium is confirmed and no alert dialog is up. Otherwise it
                 // polls every second until inAppSubs exists and the start-up delay is done, then
-                // waits one more second before reading isPremium() for the final route.
-                if (isPremium() && isDelayDone && Utils.alertDialog?.isShowing != true) {
+                // waits one more second before reading isPremium for the final route.
+                if (isPremium && isDelayDone && Utils.alertDialog?.isShowing != true) {
                     next(true)
                     return@launch
                 } else if (inAppSubs == null || isDelayDone.not()) {
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
                 }
                 delay(1000)
             }
-            next(isPremium())
+            next(isPremium)
         }
 
         jobIsSplashOpen?.cancel()

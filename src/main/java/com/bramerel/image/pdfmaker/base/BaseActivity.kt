@@ -23,8 +23,8 @@ import com.bramerel.image.pdfmaker.utils.UnityAdsManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected val isPremium: Boolean
-        get() = if (SplashActivity.isSplashEnd().not()) (inAppManager?.isPurchased == true
+        get() = if (SplashActivity.isSplashEnd.not()) (inAppManager?.isPurchased == true
                 || inAppSubs?.isPurchased == true)
         else true
 }

@@ -105,9 +105,9 @@ class FilesFragment : BaseFragment() {
         }
         // The HomeActivity flag is true only for the duration of this popBackStack call.
         toolbar.setNavigationOnClickListener {
-            HomeActivity.setBackFromFragment(true)
+            HomeActivity.isBackFromFragment = true
             findNavController().popBackStack()
-            HomeActivity.setBackFromFragment(false)
+            HomeActivity.isBackFromFragment = false
         }
 
         fetchDocumentAdapter = SavedFilesAdapter(list, object : SavedFilesAdapter.OnXlsCLick {

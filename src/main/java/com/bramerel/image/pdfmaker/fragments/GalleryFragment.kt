@@ -74,7 +74,7 @@ class GalleryFragment : BaseFragment() {
                 } else {
                     // When the count already equals the remote "max_limit", a toast is shown and
                     // nothing is selected.
-                    if (selectedFilesList.size == getFirebaseRemoteConfig().getLong("max_limit")
+                    if (selectedFilesList.size == firebaseRemoteConfig.getLong("max_limit")
                             .toInt()
                     ) {
                         // Cancelling the previous toast first makes repeated taps replace the
@@ -84,7 +84,7 @@ class GalleryFragment : BaseFragment() {
                             requireContext(),
                             getString(
                                 R.string.max_limit,
-                                getFirebaseRemoteConfig().getLong("max_limit").toInt()
+                                firebaseRemoteConfig.getLong("max_limit").toInt()
                             ),
                             Toast.LENGTH_SHORT
                         )
@@ -177,7 +177,7 @@ class GalleryFragment : BaseFragment() {
                     getString(R.string.e_file_select),
                     Toast.LENGTH_LONG
                 ).show()
-            } else if (selectedFilesList.size == getFirebaseRemoteConfig().getLong("max_limit")
+            } else if (selectedFilesList.size == firebaseRemoteConfig.getLong("max_limit")
                     .toInt()
             ) {
                 toast?.cancel()
@@ -185,7 +185,7 @@ class GalleryFragment : BaseFragment() {
                     requireContext(),
                     getString(
                         R.string.max_limit,
-                        getFirebaseRemoteConfig().getLong("max_limit").toInt()
+                        firebaseRemoteConfig.getLong("max_limit").toInt()
                     ),
                     Toast.LENGTH_SHORT
                 )
@@ -229,7 +229,7 @@ class GalleryFragment : BaseFragment() {
         val pageDimens = doc.pageSize
 
         val path: String =
-            AppMethods.getDefaultStorageLocation() + mFileName + ".pdf"
+            AppMethods.defaultStorageLocation + mFileName + ".pdf"
         try {
             var writer: PdfWriter? = null
             CoroutineScope(Dispatchers.IO).launch {
@@ -238,7 +238,7 @@ class GalleryFragment : BaseFragment() {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     writer = PdfWriter.getInstance(doc, FileOutputStream(path))
                 } else {
-                    val tree = DocumentFile.fromFile(AppMethods.getDefaultStorageFile())
+                    val tree = DocumentFile.fromFile(AppMethods.defaultStorageFile)
                     docFile = tree.createFile("pdf", "$mFileName.pdf")
 
                     docFile?.let {
@@ -270,7 +270,7 @@ class GalleryFragment : BaseFragment() {
                     doc.newPage()
                 }
                 withContext(Dispatchers.Main) {
-                    FilesFragment.fromProcess = true
+                    FilesFragment.setFromProcess(true)
                     // The converting dialog stays up for at least 3 s and the done dialog for 2 s.
                     // The PDF is only finished when doc.close runs, after both delays.
                     delay(3 * 1000)
@@ -281,10 +281,10 @@ class GalleryFragment : BaseFragment() {
                     AdMobUtil.showInterstitial(requireActivity())
 
                     // True only while the pop and navigate calls below run, then reset.
-                    HomeActivity.backFromFragment = true
+                    HomeActivity.isBackFromFragment = true
                     findNavController().popBackStack()
                     findNavController().navigate(R.id.fragment_files)
-                    HomeActivity.backFromFragment = false
+                    HomeActivity.isBackFromFragment = false
                     materialDoneDialog?.dismiss()
                 }
             }

@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentHomeBinding.inflate(layoutInflater)
-        SplashActivity.setSplashEnd(false)
+        SplashActivity.isSplashEnd = false
 
         AdMobUtil.showNativeAd(binding.flAdMob)
 
@@ -122,9 +122,9 @@ class HomeFragment : BaseFragment() {
 
         binding.ivRemoveAds.setOnClickListener {
             AdMobUtil.buttonClickCount(requireActivity()){
-                SubsActivity.setPurchaseModel(BaseActivity.inAppSubs?.getAllProductList())
+                SubsActivity.purchaseModel = BaseActivity.inAppSubs?.getAllProductList()
                 val selectedSub = firebaseRemoteConfig.getString("selected_subs")
-                SubsActivity.setSelectedSubs(selectedSub)
+                SubsActivity.selectedSubs = selectedSub
                 startActivity(Intent(requireContext(), SubsActivity::class.java))
             }
         }
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     // docFile is reused here for the output file, so after a text conversion it no
                     // longer refers to a picked spreadsheet.
-                    docFile = DocumentFile.fromFile(AppMethods.getDefaultStorageFile())
+                    docFile = DocumentFile.fromFile(AppMethods.defaultStorageFile)
                     docFile = docFile!!.createFile("pdf", FILENAME + ".pdf")
                     pdfWriter =
                         PdfWriter.getInstance(document, docFile?.let {
@@ -570,7 +570,7 @@ class HomeFragment : BaseFragment() {
             Log.e("storagePath", "convertToPdf: $storagePath")
             CoroutineScope(Dispatchers.IO).launch {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val storageDir = DocumentFile.fromFile(AppMethods.getDefaultStorageFile())
+                    val storageDir = DocumentFile.fromFile(AppMethods.defaultStorageFile)
                     val pdfFile = storageDir.createFile("pdf", FILENAME + ".pdf")
                     workbook.save(
                         requireContext().getContentResolver()
