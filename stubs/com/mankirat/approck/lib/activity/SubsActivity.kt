@@ -12,22 +12,9 @@ import com.mankirat.approck.lib.model.ProductModel
 
 class SubsActivity : AppCompatActivity() {
     companion object {
-        @JvmField
         var purchaseModel: ArrayList<ProductModel>? = null
-
-        @JvmField
         var selectedSubs: String? = null
-
-        @JvmField
         var callback: (() -> Unit)? = null
-
-        fun setPurchaseModel(model: ArrayList<ProductModel>?) {
-            purchaseModel = model
-        }
-
-        fun setSelectedSubs(subs: String?) {
-            selectedSubs = subs
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
