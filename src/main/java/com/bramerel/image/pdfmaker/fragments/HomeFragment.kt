@@ -273,7 +273,11 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun selectFile() {
-        val mimeTypes = arrayOf("application/msword", "text/plain") // doc and txt files
+        val mimeTypes = arrayOf(
+            "application/msword",
+            "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+            "text/plain"
+        ) // doc, docx and txt files
         var intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.type = "*/*"
@@ -532,8 +536,7 @@ class HomeFragment : BaseFragment() {
             ".docx" -> {
                 val inputStream =
                     requireContext().contentResolver.openInputStream(uri)
-                // XWPF reads the OOXML .docx format. It is reached only when the picker returns a
-                // .docx, since the offered MIME types list only doc and txt.
+                // XWPF reads the OOXML .docx format.
                 val wordDocument = XWPFDocument(inputStream)
                 val extractor = XWPFWordExtractor(wordDocument)
                 val text = extractor.text
