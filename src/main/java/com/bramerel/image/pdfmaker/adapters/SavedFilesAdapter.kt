@@ -69,16 +69,16 @@ class SavedFilesAdapter(
                 holderxls.itemView.context,
                 member.absolutePath
             ).uppercase()
-        // The position captured here is the index at bind time, and it is what every callback from
-        // this row receives.
+        // Callbacks read the row's position when clicked, so rows moved by a search get their
+        // current index.
         holderxls.itemView.setOnClickListener {
-            onXlsCLick.onXlsClick(position)
+            onXlsCLick.onXlsClick(holderxls.adapterPosition)
         }
         holderxls.binding.ivThreeDot.setOnClickListener {
             showPopup(
                 holderxls.itemView.context,
                 it!!,
-                position
+                holderxls.adapterPosition
             )
         }
     }

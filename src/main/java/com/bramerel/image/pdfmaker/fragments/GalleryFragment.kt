@@ -69,7 +69,12 @@ class GalleryFragment : BaseFragment() {
             override fun itemClicked(view: View, item: FilePojo, position: Int) {
                 log("galleryAdapter : itemClicked : position = $position : item = $item")
                 if (item.isSelected) {
-                    item.isSelected = !item.isSelected
+                    // Every copy of the file is unselected, as selecting marks every copy.
+                    for (folder in folderList) {
+                        for (file in folder.fileList) {
+                            if (file.path == item.path && file.id == item.id) file.isSelected = false
+                        }
+                    }
                     updateSelectedList()
                 } else {
                     // When the count already equals the remote "max_limit", a toast is shown and
