@@ -23,10 +23,6 @@ class DocumentProvider : ContentProvider() {
             return Uri.parse("content://$AUTHORITY/document/${files.indexOf(file)}")
         }
 
-        fun clear() {
-            files.clear()
-        }
-
         private fun fileOf(uri: Uri): File? = uri.lastPathSegment?.toIntOrNull()?.let { files.getOrNull(it) }
     }
 

@@ -23,14 +23,11 @@ object AdMobUtil {
         private set
     var tabCount = 0
         private set
-    var color = 0
-        private set
 
     fun setUp(activity: Activity, buttonCount: Int, screenCount: Int, tabCount: Int, color: Int) {
         this.buttonCount = buttonCount
         this.screenCount = screenCount
         this.tabCount = tabCount
-        this.color = color
     }
 
     fun loadInterstitialSplash(activity: Activity, callback: () -> Unit) {
