@@ -1,5 +1,6 @@
 // Host stand-in for the device's media store (authority "media"): answers MediaStore.Images
-// queries from image files that a test registers. Not in the manifest; a test registers it.
+// queries from image files that a test registers, and opens a row's file. Not in the manifest; a
+// test registers it.
 package host
 
 import android.content.ContentProvider
@@ -7,8 +8,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
+import java.io.FileNotFoundException
 import java.net.URLConnection
 
 @Suppress("DEPRECATION")
@@ -66,6 +69,13 @@ class MediaStoreProvider : ContentProvider() {
             cursor.addRow(columns.map { row[it] })
         }
         return cursor
+    }
+
+    /** Opens an image row's file (".../images/media/<_ID>") read-only. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val id = uri.lastPathSegment?.toIntOrNull() ?: throw FileNotFoundException(uri.toString())
+        val (file, _) = images.getOrNull(id - 1) ?: throw FileNotFoundException(uri.toString())
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
     override fun getType(uri: Uri): String? = null
