@@ -1,6 +1,7 @@
 package com.bramerel.image.pdfmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.bramerel.image.pdfmaker.activities.HomeActivity;
 import com.bramerel.image.pdfmaker.fragments.FilesFragment;
+import com.bramerel.image.pdfmaker.fragments.HomeFragment;
 import com.bramerel.image.pdfmaker.utils.AppMethods;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +142,42 @@ public class ConvertTest {
         pick(R.id.btn_excel_to_pdf, "notes.csv", "a,b\n".getBytes(StandardCharsets.UTF_8));
         String message = home.getString(R.string.extension_not_supported);
         TestHost.waitUntil("the snackbar", 5, () -> shows(home.getWindow().getDecorView(), message));
+    }
+
+    private void assertOpenError(int toasts) {
+        TestHost.waitUntil("the open error", 5, () -> ShadowToast.shownToastCount() == toasts);
+        assertEquals(home.getString(R.string.error_open_file), ShadowToast.getTextOfLatestToast());
+        assertFalse(((HomeFragment) TestHost.shown(home)).getMaterialConvertingDialog().isShowing());
+    }
+
+    @Test
+    public void aCorruptDocOrAFailedSaveShowsTheOpenError() throws IOException {
+        pick(R.id.btn_text_to_pdf, "bad.doc", "not a document".getBytes(StandardCharsets.UTF_8));
+        convertDialog("bad.doc").findViewById(R.id.btn_convert).performClick();
+        assertOpenError(1);
+        File folder = AppMethods.INSTANCE.getDefaultStorageFile();
+        for (File f : folder.listFiles()) f.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        pick(R.id.btn_excel_to_pdf, "sheet.xlsx", xlsx("Apples", "Pears"));
+        convertDialog("sheet.xlsx").findViewById(R.id.btn_convert).performClick();
+        assertOpenError(2);
+    }
+
+    @Test
+    public void rotatingDuringATextConversionKeepsTheAppAndFinishesThePdf() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        TestHost.run(100);
+        pick(R.id.btn_text_to_pdf, "notes.txt", "kept line\n".getBytes(StandardCharsets.UTF_8));
+        convertDialog("notes.txt").findViewById(R.id.btn_convert).performClick();
+        File folder = AppMethods.INSTANCE.getDefaultStorageFile();
+        for (int i = 0; i < 500 && folder.listFiles().length == 0; i++) Thread.sleep(10);
+        controller.recreate();
+        home = controller.get();
+        TestHost.run(6000);
+        assertTrue(TestHost.shown(home) instanceof HomeFragment);
+        PdfReader reader = new PdfReader(folder.listFiles()[0].getPath());
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains("kept line"));
     }
 
     @Test

@@ -2,10 +2,15 @@ package com.bramerel.image.pdfmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,16 +21,19 @@ import com.bramerel.image.pdfmaker.activities.HomeActivity;
 import com.bramerel.image.pdfmaker.adapters.GalleryAdapter;
 import com.bramerel.image.pdfmaker.fragments.FilesFragment;
 import com.bramerel.image.pdfmaker.fragments.GalleryFragment;
+import com.bramerel.image.pdfmaker.fragments.HomeFragment;
 import com.bramerel.image.pdfmaker.models.FilePojo;
 import com.bramerel.image.pdfmaker.models.FolderPojo;
 import com.bramerel.image.pdfmaker.utils.AppMethods;
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import host.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +121,8 @@ public class ImageToPdfTest {
         TestHost.waitUntil("All media", 3, () -> names().equals("no"));
         tap(0);
         tap(1);
+        home.getFirebaseRemoteConfig().setDefaultsAsync(Collections.singletonMap("max_limit", 2L));
+        TestHost.waitUntil("max_limit 2", 3, () -> home.getFirebaseRemoteConfig().getLong("max_limit") == 2);
         GalleryFragment g = (GalleryFragment) TestHost.shown(home);
         home.findViewById(R.id.btn_next).performClick();
         assertTrue(g.getMaterialConvertingDialog().isShowing());
@@ -126,6 +136,7 @@ public class ImageToPdfTest {
         assertEquals(2, reader.getNumberOfPages());
         assertEquals(595f, reader.getPageSize(2).getWidth(), 0.5f);
         assertEquals(842f, reader.getPageSize(2).getHeight(), 0.5f);
+        assertEquals("2", PdfTextExtractor.getTextFromPage(reader, 2).trim());
         RecyclerView files = home.findViewById(R.id.list_saved_files);
         TestHost.waitUntil("the PDF listed", 3, () -> files.findViewHolderForAdapterPosition(0) != null);
         assertEquals(pdfs[0].getName(), ((android.widget.TextView) files
@@ -133,7 +144,7 @@ public class ImageToPdfTest {
     }
 
     @Test
-    public void nextNeedsASelectionClearUnselectsAndMaxLimitStopsFurtherPicks() throws Exception {
+    public void nextNeedsASelectionMaxLimitStopsPicksAndAnUnreadableImageShowsTheError() throws Exception {
         jpeg("Camera", "old.jpg", 40, 100);
         jpeg("Shots", "new.jpg", 80, 10);
         gallery();
@@ -150,6 +161,68 @@ public class ImageToPdfTest {
         tap(1);
         assertEquals(home.getString(R.string.max_limit, 1), ShadowToast.getTextOfLatestToast());
         assertFalse(((GalleryAdapter) grid().getAdapter()).getList().get(1).isSelected());
+        new File(((GalleryAdapter) grid().getAdapter()).getList().get(0).getPath()).delete();
+        GalleryFragment g = (GalleryFragment) TestHost.shown(home);
+        home.findViewById(R.id.btn_next).performClick();
+        TestHost.waitUntil("the open error", 5,
+                () -> home.getString(R.string.error_open_file).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(g.getMaterialConvertingDialog().isShowing());
+    }
+
+    /** Answers the media query only once released, so the gallery stays loading until then. */
+    public static class SlowMedia extends ContentProvider {
+        static CountDownLatch release;
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return null;
+        }
+
+        @Override public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void sortingOrLeavingBeforeTheImagesLoadCrashesNothing() {
+        SlowMedia.release = new CountDownLatch(1);
+        Robolectric.setupContentProvider(SlowMedia.class, MediaStoreProvider.AUTHORITY);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            home.findViewById(R.id.btn_image_to_pdf).performClick();
+            TestHost.waitUntil("the gallery", 5, () -> TestHost.shown(home) instanceof GalleryFragment);
+            home.findViewById(R.id.btn_option).performClick();
+            popupItem(R.id.oldest);
+            home.findViewById(R.id.btn_back).performClick();
+            TestHost.waitUntil("Home", 5, () -> TestHost.shown(home) instanceof HomeFragment);
+            SlowMedia.release.countDown();
+            TestHost.run(500);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

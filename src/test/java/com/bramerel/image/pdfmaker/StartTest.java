@@ -41,7 +41,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        controller.pause();
+        if (!splash.isDestroyed()) controller.pause();
     }
 
     private void start() {
@@ -89,6 +89,14 @@ public class StartTest {
         Intent next = next();
         assertEquals(SubsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("from_splash", false));
+    }
+
+    @Test
+    public void splashLeftDuringItsDelayStartsNoScreen() {
+        start();
+        controller.pause().stop().destroy();
+        TestHost.run(8000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

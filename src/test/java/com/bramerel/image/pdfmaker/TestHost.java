@@ -62,7 +62,7 @@ public final class TestHost {
                 .grantPermissions(Constants.Permissions.INSTANCE.getPERMISSIONS_STORAGE());
     }
 
-    /** HomeActivity of a user who granted storage; never destroyed (its onDestroy exits). */
+    /** HomeActivity of a user who granted storage; never finished (finishing it exits). */
     public static HomeActivity home() {
         grantStorage();
         ActivityController<HomeActivity> controller =

@@ -157,7 +157,8 @@ class HomeActivity : Hilt_HomeActivity() {
         // Companion values outlive the activity, so the flag is cleared here.
         isBackFromFragment = false
         super.onDestroy()
-        System.exit(0)
+        // Only leaving ends the process; a configuration change recreates the screen.
+        if (isFinishing) System.exit(0)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.bramerel.image.pdfmaker.activities
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.mankirat.approck.lib.Utils
 import com.mankirat.approck.lib.activity.SubsActivity
 import com.mankirat.approck.lib.admob.AdMobUtil
@@ -49,7 +50,7 @@ class SplashActivity : Hilt_SplashActivity() {
         inAppSubs = null
 
         firebaseRemoteConfigFetch {
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 delay(3000)
                 withContext(Dispatchers.Main) {
                     appRockAds()

@@ -41,6 +41,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     val updateManager by lazy { UpdateManager.builder(this).mode(0) }
 
+    private val connectionReceiver = ConnectionReceiver()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Purchases go through the subscription manager; this does nothing until onResume has
@@ -49,7 +51,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             inAppSubs?.purchase(this, productId)
         }
         val intent = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        ApplicationGlobal.instance.registerReceiver(ConnectionReceiver(), intent)
+        ApplicationGlobal.instance.registerReceiver(connectionReceiver, intent)
         ConnectionReceiver.setInternetListener(object : ConnectionReceiver.ReceiverListener {
             override fun onNetworkChange(isConnected: Boolean) {
                 if (isConnected) {
@@ -128,6 +130,11 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             if (tabAdCount == 0) 1000 else tabAdCount,
             ContextCompat.getColor(this, R.color.app_color)
         )
+    }
+
+    override fun onDestroy() {
+        ApplicationGlobal.instance.unregisterReceiver(connectionReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
@@ -31,7 +32,6 @@ import com.bramerel.image.pdfmaker.databinding.FragmentFilesBinding
 import com.bramerel.image.pdfmaker.utils.AppMethods
 import com.bramerel.image.pdfmaker.utils.CommonMethods
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -203,22 +203,23 @@ class FilesFragment : BaseFragment() {
     }
 
      fun getAllSavedFiles() {
-        tempList.clear()
-        list.clear()
-        // The lists are cleared on the calling thread, and `list` is filled on the IO dispatcher.
-        // The adapter holds this same `list`, so it is only notified once the work is back on
-        // Main.
-        CoroutineScope(Dispatchers.IO).launch {
-            AppMethods.getAllSavedPdf(list)
+        // The files are read on the IO dispatcher. The adapter holds `list`, so both lists are
+        // refilled on Main, just before the adapter is notified.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val files = ArrayList<File>()
+            AppMethods.getAllSavedPdf(files)
             // Newest files first
-            if (list.size > 1)
+            if (files.size > 1)
                 // Sorting is skipped for zero or one file.
-                list.sortByDescending { File(it.absolutePath).lastModified() }
-            // `tempList` keeps the full sorted set that searches filter from, while `list` backs
-            // the adapter and the position lookups.
-            tempList.addAll(list)
+                files.sortByDescending { File(it.absolutePath).lastModified() }
             withContext(Dispatchers.Main)
             {
+                tempList.clear()
+                list.clear()
+                list.addAll(files)
+                // `tempList` keeps the full sorted set that searches filter from, while `list`
+                // backs the adapter and the position lookups.
+                tempList.addAll(list)
                 fetchDocumentAdapter.notifyDataSetChanged()
                 if (list.isEmpty()) tvPlaceHolder.visibility = View.VISIBLE
                 else tvPlaceHolder.visibility = View.GONE
@@ -291,7 +292,7 @@ class FilesFragment : BaseFragment() {
 
             // The delete runs on IO. The toast, the reload and the dismiss wait until it finishes
             // and run on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 AppMethods.deleteFile(list[position].absolutePath)
                 withContext(Dispatchers.Main) {
                     Toast.makeText(

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.airbnb.lottie.LottieAnimationView
@@ -39,10 +40,12 @@ import com.bramerel.image.pdfmaker.utils.AppMethods
 import com.bramerel.image.pdfmaker.utils.CommonMethods
 
 import java.io.FileOutputStream
+import kotlin.coroutines.coroutineContext
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -182,7 +185,7 @@ class GalleryFragment : BaseFragment() {
                     getString(R.string.e_file_select),
                     Toast.LENGTH_LONG
                 ).show()
-            } else if (selectedFilesList.size == firebaseRemoteConfig.getLong("max_limit")
+            } else if (selectedFilesList.size > firebaseRemoteConfig.getLong("max_limit")
                     .toInt()
             ) {
                 toast?.cancel()
@@ -235,9 +238,9 @@ class GalleryFragment : BaseFragment() {
 
         val path: String =
             AppMethods.defaultStorageLocation + mFileName + ".pdf"
-        try {
-            var writer: PdfWriter? = null
-            CoroutineScope(Dispatchers.IO).launch {
+        var writer: PdfWriter? = null
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 // Below R the file is written straight to the storage path. From R on it is
                 // created through DocumentFile and written via the content resolver.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -292,9 +295,16 @@ class GalleryFragment : BaseFragment() {
                     HomeActivity.isBackFromFragment = false
                     materialDoneDialog?.dismiss()
                 }
+            } catch (ce: CancellationException) {
+                // Leaving the screen cancels the dialog delays; every image is added by then.
+                doc.close()
+            } catch (de: Exception) {
+                de.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    materialConvertingDialog?.dismiss()
+                    Toast.makeText(context, getString(R.string.error_open_file), Toast.LENGTH_SHORT).show()
+                }
             }
-        } catch (de: Exception) {
-            de.printStackTrace()
         }
     }
 
@@ -355,13 +365,13 @@ class GalleryFragment : BaseFragment() {
                 MediaStore.Images.Media.DATA
             )
         }
-        // folderList is filled off the main thread. The spinner and its listener are attached on
-        // Main only after the list is complete, so spinner positions always refer to a filled
-        // list.
-        CoroutineScope(Dispatchers.Default).launch {
-            folderList.clear()
-            folderList.addAll(getFilesList(projection, contentUri))
+        // The folders are read off the main thread, then folderList is filled on Main with the
+        // spinner and its listener, so spinner positions always refer to a filled list.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            val files = getFilesList(projection, contentUri)
             withContext(Dispatchers.Main) {
+                folderList.clear()
+                folderList.addAll(files)
                 val spinnerAdapter = SpinnerAdapter(requireActivity(), placeholder, folderList)
                 binding.spinner.adapter = spinnerAdapter
                 binding.spinner.onItemSelectedListener = spinnerListener
@@ -491,6 +501,8 @@ class GalleryFragment : BaseFragment() {
         imageCollection.sortWith { o1, o2 ->
             o1.bucketName.compareTo(o2.bucketName)
         }
+        // Leaving the screen during the query cancels the load before the fragment is read.
+        coroutineContext.ensureActive()
         val folderName = getString(R.string.all_media)
         val rootMedia = AppMethods.cloneFileList(imageCollection)
         imageCollection.add(0, FolderPojo(-1L, "", folderName, rootMedia))
@@ -533,7 +545,8 @@ class GalleryFragment : BaseFragment() {
                 }
             }
         }
-        galleryAdapter.setData(folderList[binding.spinner.selectedItemPosition].fileList)
+        // Before the images load, the spinner has no position and folderList is empty.
+        folderList.getOrNull(binding.spinner.selectedItemPosition)?.let { galleryAdapter.setData(it.fileList) }
         true
     }
 }

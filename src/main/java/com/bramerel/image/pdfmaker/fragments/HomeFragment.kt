@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.aspose.cells.SaveFormat
 import com.aspose.cells.Workbook
@@ -51,6 +52,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -333,12 +335,9 @@ class HomeFragment : BaseFragment() {
                     getString(R.string.excel_selected),
                     Snackbar.LENGTH_SHORT
                 ).show()
-                // The convert dialog opens for any named file. A name not ending in xls or xlsx
-                // also shows the unsupported-extension message.
+                // A name not ending in xls or xlsx shows the unsupported-extension message;
+                // any other name opens the convert dialog.
                 val filename = AppMethods.getFileName(data?.data ?: Uri.EMPTY, requireContext())
-                if (filename != null) {
-                    openConvertDialog(filename)
-                }
                 if (filename != null) {
                     if (!filename.endsWith("xls") && !filename.endsWith("xlsx")) {
                         Snackbar.make(
@@ -348,6 +347,7 @@ class HomeFragment : BaseFragment() {
                         ).show()
                         return
                     }
+                    openConvertDialog(filename)
                 }
             }
         } else if (requestCode == PICKFILE_RESULT_CODE) {
@@ -445,9 +445,9 @@ class HomeFragment : BaseFragment() {
         val rect = Rectangle(PageSize.getRectangle("A4"))
         val document = Document(rect)
         materialConvertingDialog?.show()
-        try {
-            var pdfWriter: PdfWriter? = null
-            CoroutineScope(Dispatchers.IO).launch {
+        var pdfWriter: PdfWriter? = null
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     // docFile is reused here for the output file, so after a text conversion it no
                     // longer refers to a picked spreadsheet.
@@ -490,9 +490,16 @@ class HomeFragment : BaseFragment() {
                     findNavController().navigate(R.id.fragment_files)
                     materialDoneDialog?.dismiss()
                 }
+            } catch (e: CancellationException) {
+                // Leaving the screen cancels the dialog delays; the text is all added by then.
+                document.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    materialConvertingDialog?.dismiss()
+                    Toast.makeText(context, getString(R.string.error_open_file), Toast.LENGTH_SHORT).show()
+                }
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -509,6 +516,8 @@ class HomeFragment : BaseFragment() {
                 val wordDocument = HWPFDocument(inputStream)
                 val extractor = WordExtractor(wordDocument)
                 val text = extractor.text
+                extractor.close()
+                inputStream?.close()
                 val paragraph = Paragraph(" $text \n", myfont)
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
@@ -540,6 +549,8 @@ class HomeFragment : BaseFragment() {
                 val wordDocument = XWPFDocument(inputStream)
                 val extractor = XWPFWordExtractor(wordDocument)
                 val text = extractor.text
+                extractor.close()
+                inputStream?.close()
                 val paragraph1 = Paragraph(" $text \n", myfont)
                 paragraph1.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph1)
@@ -558,9 +569,9 @@ class HomeFragment : BaseFragment() {
             var workbook: Workbook
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The workbook is loaded on the calling (main) thread, and only the save runs on
-                // the IO dispatcher. A load failure therefore reaches the catch below, but a
-                // failure inside the coroutine does not.
-                workbook = Workbook(requireContext().contentResolver.openInputStream(docFile?.uri!!))
+                // the IO dispatcher. A load failure reaches the catch below; a save failure is
+                // caught inside the coroutine.
+                workbook = requireContext().contentResolver.openInputStream(docFile?.uri!!).use { Workbook(it) }
             } else {
                 workbook = Workbook(mRealPath)
             }
@@ -571,18 +582,26 @@ class HomeFragment : BaseFragment() {
             // FILENAME + ".pdf", but the event still reports storagePath.
             val storagePath = "${path}_converted.pdf"
             Log.e("storagePath", "convertToPdf: $storagePath")
-            CoroutineScope(Dispatchers.IO).launch {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val storageDir = DocumentFile.fromFile(AppMethods.defaultStorageFile)
-                    val pdfFile = storageDir.createFile("pdf", FILENAME + ".pdf")
-                    workbook.save(
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        val storageDir = DocumentFile.fromFile(AppMethods.defaultStorageFile)
+                        val pdfFile = storageDir.createFile("pdf", FILENAME + ".pdf")
                         requireContext().getContentResolver()
                             .openOutputStream(
                                 pdfFile?.uri!!
-                            ), SaveFormat.PDF
-                    )
-                } else {
-                    workbook.save(storagePath, SaveFormat.PDF)
+                            ).use { workbook.save(it, SaveFormat.PDF) }
+                    } else {
+                        workbook.save(storagePath, SaveFormat.PDF)
+                    }
+                } catch (e: Exception) {
+                    // A failed save is shown as a failed load is, below.
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        materialConvertingDialog?.dismiss()
+                        Toast.makeText(context, getString(R.string.error_open_file), Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
                 }
                 // This uses the same 3000 ms and 2000 ms dialog timing as the text conversion,
                 // then logs the saved path before navigating.

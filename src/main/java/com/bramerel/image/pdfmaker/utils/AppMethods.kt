@@ -25,6 +25,7 @@ import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Element
 import com.itextpdf.text.Font
 import com.itextpdf.text.Paragraph
+import com.itextpdf.text.Phrase
 import com.itextpdf.text.Rectangle
 import com.itextpdf.text.pdf.ColumnText
 import com.itextpdf.text.pdf.PdfWriter
@@ -81,7 +82,7 @@ object AppMethods {
 
     fun getFileNameWithoutExtension(path: String): String {
         return if (path.lastIndexOf(PATH) == -1)
-            path
+            path.replace(".pdf", "")
         else
             path.substring(path.lastIndexOf(PATH) + 1)
                 .replace(".pdf", "")
@@ -243,6 +244,8 @@ object AppMethods {
                 val wordExtractor = WordExtractor(doc)
                 // The whole document text becomes one justified paragraph.
                 val documentText = wordExtractor.text
+                wordExtractor.close()
+                `in`?.close()
 
                 val paragraph = Paragraph(
                     " $documentText \n", myfont
@@ -280,6 +283,8 @@ object AppMethods {
                 val xwpfDocument = XWPFDocument(inputStream)
                 val xwpfWordExtractor = XWPFWordExtractor(xwpfDocument)
                 val fileText = xwpfWordExtractor.text
+                xwpfWordExtractor.close()
+                inputStream?.close()
                 val paragraph = Paragraph(
                     " $fileText \n", myfont
                 )
@@ -290,10 +295,10 @@ object AppMethods {
     }
 
     fun addPageNumber(documentRect: Rectangle, writer: PdfWriter) {
-        // The x position is the horizontal centre of the page, and the y position is 25 points
-        // above its bottom edge.
+        // The page number is centred on the page's horizontal centre, 25 points above its bottom
+        // edge.
         ColumnText.showTextAligned(
-            writer.directContent, Element.ALIGN_BOTTOM, null,
+            writer.directContent, Element.ALIGN_CENTER, Phrase(writer.pageNumber.toString()),
             (documentRect.right + documentRect.left) / 2,
             documentRect.bottom + 25, 0f
         )
