@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 7: AppMethods' name, folder and storage rules. */
+/** AppMethods' name, folder and storage rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppMethodsTest {
     private final AppMethods m = AppMethods.INSTANCE;

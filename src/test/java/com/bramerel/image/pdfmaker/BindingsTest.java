@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: every view binding inflates its layout and finds all its views. */
+/** Every view binding inflates its layout and finds all its views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private static final String PACKAGE = "com.bramerel.image.pdfmaker.databinding";

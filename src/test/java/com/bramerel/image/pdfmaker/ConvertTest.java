@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: Excel and text files to PDF through Home's pickers and the convert dialog. */
+/** Excel and text files to PDF through Home's pickers and the convert dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
     private HomeActivity home;

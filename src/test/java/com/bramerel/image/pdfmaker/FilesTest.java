@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 7: Files, the saved PDFs with search, open and the row menu. */
+/** Files, the saved PDFs with search, open and the row menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
     private HomeActivity home;

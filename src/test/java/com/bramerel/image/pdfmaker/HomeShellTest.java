@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 8, 9 and 10: the home shell, remove ads, cross-promo and connectivity. */
+/** The home shell, remove ads, cross-promo and connectivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private static final String STORE = "market://details?id=com.bramerel.image.pdfmaker";

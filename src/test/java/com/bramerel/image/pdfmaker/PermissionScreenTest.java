@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the permission screen. */
+/** The permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreenTest {
     private static final String[] STORAGE = Constants.Permissions.INSTANCE.getPERMISSIONS_STORAGE();

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2 and the ads set-up: the subscription period, the grant map and the ad counts. */
+/** The subscription period, the grant map and the ad counts. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private PermissionActivity host;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the start through SplashActivity and its route. */
+/** The start through SplashActivity and its route. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ActivityController<SplashActivity> controller;
