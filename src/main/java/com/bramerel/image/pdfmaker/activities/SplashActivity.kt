@@ -177,7 +177,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     internal fun gotoNext(nextScreen: Class<out BaseActivity>) {
-        val splashScreenFlag = firebaseRemoteConfig.getBoolean("subs_screen")
+        val isSubsScreenVisible = firebaseRemoteConfig.getBoolean("subs_screen")
         val timeCount = firebaseRemoteConfig.getLong("subs_screen_visibility_count")
         SubsActivity.purchaseModel = inAppSubs?.getAllProductList()
         SubsActivity.selectedSubs = firebaseRemoteConfig.getString("selected_subs")
@@ -187,7 +187,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // The subscription screen opens only when the remote flag is on and
         // CommonMethods.getSubsScreenPeriod returns true for the configured count.
-        val intent = if (splashScreenFlag) {
+        val intent = if (isSubsScreenVisible) {
             if (CommonMethods.getSubsScreenPeriod(sharedPrefManager, timeCount)) {
                 Intent(this, SubsActivity::class.java).putExtra("from_splash", true)
             } else {

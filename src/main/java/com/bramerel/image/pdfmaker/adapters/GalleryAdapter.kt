@@ -77,7 +77,7 @@ class GalleryAdapter(
         // The same placeholder is shown while loading and when loading fails.
         Glide.with(holder.binding.ivFile)
             .load(
-                AppMethods.getUri1(
+                AppMethods.getImageUri(
                     pojo.id
                 )
             ).placeholder(placeholder).error(placeholder).apply(

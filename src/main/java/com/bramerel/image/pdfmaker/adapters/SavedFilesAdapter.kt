@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.image.pdfmaker.R
 import com.bramerel.image.pdfmaker.databinding.ItemSavedFilesBinding
 import com.bramerel.image.pdfmaker.utils.AppMethods
-import com.bramerel.image.pdfmaker.utils.RatingDiffCallback
+import com.bramerel.image.pdfmaker.utils.FileDiffCallback
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -21,18 +21,18 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Lists saved files. Row taps and popup menu actions are passed to OnXlsCLick as list indexes.
+ * Lists saved files. Row taps and popup menu actions are passed to OnFileClick as list indexes.
  */
 class SavedFilesAdapter(
     private var list: ArrayList<File>,
-    private var onXlsCLick: OnXlsCLick
+    private var onFileClick: OnFileClick
 ) :
     RecyclerView.Adapter<SavedFilesAdapter.MyViewHolder>() {
 
     fun filterList(filteredList: ArrayList<File>) {
         // The diff is computed before the list is replaced, because it compares the old contents
         // against filteredList.
-        val diffCallback = RatingDiffCallback(list, filteredList)
+        val diffCallback = FileDiffCallback(list, filteredList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         list.clear()
@@ -43,8 +43,8 @@ class SavedFilesAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
     class MyViewHolder(var binding: ItemSavedFilesBinding) : RecyclerView.ViewHolder(binding.root)
-    interface OnXlsCLick {
-        fun onXlsClick(position: Int)
+    interface OnFileClick {
+        fun onFileClick(position: Int)
 
         fun onDelete(position: Int)
         fun onRename(position: Int)
@@ -55,30 +55,30 @@ class SavedFilesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val inflter = LayoutInflater.from(parent.context)
-        val view = ItemSavedFilesBinding.inflate(inflter, parent, false)
-        return MyViewHolder(view)
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ItemSavedFilesBinding.inflate(inflater, parent, false)
+        return MyViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holderxls: MyViewHolder, position: Int) {
-        val member = list.get(position)
-        holderxls.binding.tvName.text = member.name
-        holderxls.binding.tvDate.text = formatDate(member.lastModified()).uppercase()
-        holderxls.binding.tvSize.text =
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        val file = list.get(position)
+        holder.binding.tvName.text = file.name
+        holder.binding.tvDate.text = formatDate(file.lastModified()).uppercase()
+        holder.binding.tvSize.text =
             AppMethods.getFileSize(
-                holderxls.itemView.context,
-                member.absolutePath
+                holder.itemView.context,
+                file.absolutePath
             ).uppercase()
         // Callbacks read the row's position when clicked, so rows moved by a search get their
         // current index.
-        holderxls.itemView.setOnClickListener {
-            onXlsCLick.onXlsClick(holderxls.adapterPosition)
+        holder.itemView.setOnClickListener {
+            onFileClick.onFileClick(holder.adapterPosition)
         }
-        holderxls.binding.ivThreeDot.setOnClickListener {
+        holder.binding.ivThreeDot.setOnClickListener {
             showPopup(
-                holderxls.itemView.context,
+                holder.itemView.context,
                 it!!,
-                holderxls.adapterPosition
+                holder.adapterPosition
             )
         }
     }
@@ -104,22 +104,22 @@ class SavedFilesAdapter(
         popup.setOnMenuItemClickListener { item ->
             when (item?.itemId) {
                 R.id.rename -> {
-                    onXlsCLick.onRename(position)
+                    onFileClick.onRename(position)
                     true
                 }
 
                 R.id.share -> {
-                    onXlsCLick.onShare(position)
+                    onFileClick.onShare(position)
                     true
                 }
 
                 R.id.delete -> {
-                    onXlsCLick.onDelete(position)
+                    onFileClick.onDelete(position)
                     true
                 }
 
                 R.id.details -> {
-                    onXlsCLick.onDetails(position)
+                    onFileClick.onDetails(position)
                     true
                 }
 

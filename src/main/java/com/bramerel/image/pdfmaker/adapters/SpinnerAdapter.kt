@@ -61,7 +61,7 @@ class SpinnerAdapter(
         // An empty folder has no first file, so no thumbnail is requested and ivFirst keeps its
         // layout default.
         if(pojo.fileList.size>0){
-            val uri = getUri1(pojo.fileList[0].id)
+            val uri = getImageUri(pojo.fileList[0].id)
             Glide.with(binding.ivFirst)
                 .load(uri).placeholder(placeholder).error(placeholder).apply(
                     RequestOptions().centerCrop()
@@ -72,7 +72,7 @@ class SpinnerAdapter(
         binding.tvCount.text=pojo.fileList.size.toString()
         return binding.root
     }
-    fun getUri1(id: Long): Uri {
+    fun getImageUri(id: Long): Uri {
         val baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         return ContentUris.withAppendedId(baseUri, id)
     }

@@ -50,8 +50,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         Utils.setBuySubscription { productId ->
             inAppSubs?.purchase(this, productId)
         }
-        val intent = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        ApplicationGlobal.instance.registerReceiver(connectionReceiver, intent)
+        val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        ApplicationGlobal.instance.registerReceiver(connectionReceiver, intentFilter)
         ConnectionReceiver.setInternetListener(object : ConnectionReceiver.ReceiverListener {
             override fun onNetworkChange(isConnected: Boolean) {
                 if (isConnected) {

@@ -54,12 +54,12 @@ class FilesFragment : BaseFragment() {
     }
 
     lateinit var binding: FragmentFilesBinding
-    override var className: String = "HomeFragment"
+    override var className: String = "FilesFragment"
 
     private lateinit var rvSavedPdf: RecyclerView
     private lateinit var toolbar: Toolbar
     lateinit var tvPlaceHolder: TextView
-    lateinit var fetchDocumentAdapter: SavedFilesAdapter
+    lateinit var savedFilesAdapter: SavedFilesAdapter
     val list = ArrayList<File>()
     val tempList = ArrayList<File>()
     val textWatcher = object : TextWatcher {
@@ -71,7 +71,7 @@ class FilesFragment : BaseFragment() {
             // An empty query shows every saved file again
             if (s.isNullOrEmpty()) {
                 binding.tvSearchPlaceHolder.visibility = if (tempList.isEmpty()) View.VISIBLE else View.GONE
-                fetchDocumentAdapter.filterList(tempList)
+                savedFilesAdapter.filterList(tempList)
             }
             else  filter()
 
@@ -110,8 +110,8 @@ class FilesFragment : BaseFragment() {
             HomeActivity.isBackFromFragment = false
         }
 
-        fetchDocumentAdapter = SavedFilesAdapter(list, object : SavedFilesAdapter.OnXlsCLick {
-            override fun onXlsClick(position: Int) {
+        savedFilesAdapter = SavedFilesAdapter(list, object : SavedFilesAdapter.OnFileClick {
+            override fun onFileClick(position: Int) {
                 AppMethods.openFile(requireActivity(), list[position].absolutePath, CommonMethods.FileType.PDF)
             }
 
@@ -134,7 +134,7 @@ class FilesFragment : BaseFragment() {
                 )
             }
         })
-        rvSavedPdf.adapter = fetchDocumentAdapter
+        rvSavedPdf.adapter = savedFilesAdapter
 
         return binding.root
     }
@@ -167,7 +167,7 @@ class FilesFragment : BaseFragment() {
         } else {
             binding.tvSearchPlaceHolder.visibility = View.GONE
         }
-        fetchDocumentAdapter.filterList(filteredList)
+        savedFilesAdapter.filterList(filteredList)
     }
 
     private fun openDetailDialog(position: Int) {
@@ -220,7 +220,7 @@ class FilesFragment : BaseFragment() {
                 // `tempList` keeps the full sorted set that searches filter from, while `list`
                 // backs the adapter and the position lookups.
                 tempList.addAll(list)
-                fetchDocumentAdapter.notifyDataSetChanged()
+                savedFilesAdapter.notifyDataSetChanged()
                 if (list.isEmpty()) tvPlaceHolder.visibility = View.VISIBLE
                 else tvPlaceHolder.visibility = View.GONE
                 // Re-applies any query still in the search bar, so a reload after a rename or

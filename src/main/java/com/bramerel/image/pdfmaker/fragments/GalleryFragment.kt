@@ -148,19 +148,19 @@ class GalleryFragment : BaseFragment() {
         popupMenu.menuInflater.inflate(R.menu.gallery_menu, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(menuListener)
 
-        val materialDialogBuilder1 = AlertDialog.Builder(requireActivity())
-        materialDialogBuilder1.setView(R.layout.dialog_convert_anim)
+        val convertingDialogBuilder = AlertDialog.Builder(requireActivity())
+        convertingDialogBuilder.setView(R.layout.dialog_convert_anim)
         // Not cancelable, so Back cannot dismiss the dialog while the PDF is still being written.
-        materialDialogBuilder1.setCancelable(false)
-        materialConvertingDialog = materialDialogBuilder1.create()
+        convertingDialogBuilder.setCancelable(false)
+        materialConvertingDialog = convertingDialogBuilder.create()
         // The transparent window background leaves only the layout's own shape visible.
         materialConvertingDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         convertingAnimation = binding.lottieDone
 
-        val materialDialogBuilder2 = AlertDialog.Builder(requireActivity())
-        materialDialogBuilder2.setView(R.layout.dialog_done)
-        materialDialogBuilder2.setCancelable(false)
-        materialDoneDialog = materialDialogBuilder2.create()
+        val doneDialogBuilder = AlertDialog.Builder(requireActivity())
+        doneDialogBuilder.setView(R.layout.dialog_done)
+        doneDialogBuilder.setCancelable(false)
+        materialDoneDialog = doneDialogBuilder.create()
         materialDoneDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding.recyclerView.adapter = galleryAdapter
@@ -206,18 +206,18 @@ class GalleryFragment : BaseFragment() {
                 )
                 // Produces "IMG_yyyyMMdd_hhmmss_converted". "hh" is a 12-hour clock, so two runs
                 // twelve hours apart give the same name, and the overwrite dialog appears.
-                val mFileName =
+                val fileName =
                     ("IMG_" + CommonMethods.timeStampToDate(System.currentTimeMillis(), "yyyyMMdd_hhmmss")
                             + "_converted")
                 Log.e("preFillName", "onViewCreated: $preFillName")
                 // An existing file with this name is only replaced after the user confirms with
                 // OK.
-                if (!AppMethods.isFileExist(mFileName + ".pdf")) {
-                    convertToPdf(mFileName)
+                if (!AppMethods.isFileExist(fileName + ".pdf")) {
+                    convertToPdf(fileName)
                 } else {
                     AppMethods.createOverwriteDialog(requireActivity())
                         .setPositiveButton(getString(R.string.ok)) { _, _ ->
-                            convertToPdf(mFileName)
+                            convertToPdf(fileName)
                         }
                         .show()
                 }
@@ -227,7 +227,7 @@ class GalleryFragment : BaseFragment() {
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
-    private fun convertToPdf(mFileName: String) {
+    private fun convertToPdf(fileName: String) {
         materialConvertingDialog?.show()
         val pageSize = Rectangle(PageSize.getRectangle("A4"))
         pageSize.backgroundColor = AppMethods.getBaseColor(Color.WHITE)
@@ -237,7 +237,7 @@ class GalleryFragment : BaseFragment() {
         val pageDimens = doc.pageSize
 
         val path: String =
-            AppMethods.defaultStorageLocation + mFileName + ".pdf"
+            AppMethods.defaultStorageLocation + fileName + ".pdf"
         var writer: PdfWriter? = null
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
@@ -247,7 +247,7 @@ class GalleryFragment : BaseFragment() {
                     writer = PdfWriter.getInstance(doc, FileOutputStream(path))
                 } else {
                     val tree = DocumentFile.fromFile(AppMethods.defaultStorageFile)
-                    docFile = tree.createFile("pdf", "$mFileName.pdf")
+                    docFile = tree.createFile("pdf", "$fileName.pdf")
 
                     docFile?.let {
                         writer = PdfWriter.getInstance(
@@ -295,11 +295,11 @@ class GalleryFragment : BaseFragment() {
                     HomeActivity.isBackFromFragment = false
                     materialDoneDialog?.dismiss()
                 }
-            } catch (ce: CancellationException) {
+            } catch (e: CancellationException) {
                 // Leaving the screen cancels the dialog delays; every image is added by then.
                 doc.close()
-            } catch (de: Exception) {
-                de.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     materialConvertingDialog?.dismiss()
                     Toast.makeText(context, getString(R.string.error_open_file), Toast.LENGTH_SHORT).show()
@@ -384,7 +384,7 @@ class GalleryFragment : BaseFragment() {
         projection: Array<String>,
         contentUri: Uri
     ): ArrayList<FolderPojo> {
-        log("getVideosList")
+        log("getFilesList")
         val filesCursor: Cursor?
         var id: Long
         var displayName: String?

@@ -139,10 +139,10 @@ class HomeFragment : BaseFragment() {
         materialConvertingDialog = builder.create()
         materialConvertingDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val builder_done = AlertDialog.Builder(requireActivity())
-        builder_done.setView(R.layout.dialog_done)
-        builder_done.setCancelable(false)
-        materialDoneDialog = builder_done.create()
+        val doneBuilder = AlertDialog.Builder(requireActivity())
+        doneBuilder.setView(R.layout.dialog_done)
+        doneBuilder.setCancelable(false)
+        materialDoneDialog = doneBuilder.create()
         materialDoneDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         return binding.root
@@ -351,19 +351,19 @@ class HomeFragment : BaseFragment() {
                 }
             }
         } else if (requestCode == PICKFILE_RESULT_CODE) {
-            // resultCode is not checked here. On cancel, data is null, so docx is null and nothing
+            // resultCode is not checked here. On cancel, data is null, so uri is null and nothing
             // opens.
-            val docx = data?.data
+            val uri = data?.data
             val filepath = AppMethods.getFileName(data?.data ?: Uri.EMPTY, requireContext())
             if (filepath != null) {
-                if (docx != null) {
-                    openDocument(docx, data, filepath)
+                if (uri != null) {
+                    openDocument(uri, data, filepath)
                 }
             }
         }
     }
 
-    private fun openDocument(docx: Uri, data: Intent?, filepath: String) {
+    private fun openDocument(uri: Uri, data: Intent?, filepath: String) {
 
         // Extract the file name
         if (data != null) {
@@ -380,7 +380,7 @@ class HomeFragment : BaseFragment() {
                         fileName.substring(fileName.lastIndexOf("."))
                     openDocConvertDialog(
                         filepath,
-                        docx,
+                        uri,
                         extension
                     )
                 }
@@ -408,7 +408,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun openDocConvertDialog(filename: String, mSelectedUri: Uri, type: String) {
+    private fun openDocConvertDialog(filename: String, selectedUri: Uri, type: String) {
         val dialogBinding = DialogConvertBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         val alertDialog = AlertDialog.Builder(requireContext())
             .setCancelable(false)
@@ -422,26 +422,26 @@ class HomeFragment : BaseFragment() {
         dialogBinding.icExcelDialog.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_text_home))
         dialogBinding.btnConvert.setOnClickListener {
             alertDialog.dismiss()
-            convertTextToPdf(mSelectedUri, type, filename)
+            convertTextToPdf(selectedUri, type, filename)
         }
         dialogBinding.btnCancel.setOnClickListener { alertDialog.dismiss() }
     }
 
     private fun convertTextToPdf(
-        mSelectedUri: Uri,
+        selectedUri: Uri,
         type: String,
         filename: String
     ) {
         val storageLocation = AppMethods.defaultStorageLocation
         // The name is cut at the last dot, so "notes.txt" gives "notes". On R and later the output
-        // is "notes" + timestamp + "_Convert.pdf". Below R it is DEST,
+        // is "notes" + timestamp + "_Convert.pdf". Below R it is destPath,
         // "<storage>notes_converted.pdf".
         val name = filename.substring(0, filename.lastIndexOf("."))
-        val FILENAME = name + CommonMethods.timeStampToDate(
+        val outputName = name + CommonMethods.timeStampToDate(
             System.currentTimeMillis(),
             "yyyyMMdd_hhmmss"
         ) +"_Convert"
-        val DEST = storageLocation + name + "_converted.pdf"
+        val destPath = storageLocation + name + "_converted.pdf"
         val rect = Rectangle(PageSize.getRectangle("A4"))
         val document = Document(rect)
         materialConvertingDialog?.show()
@@ -452,7 +452,7 @@ class HomeFragment : BaseFragment() {
                     // docFile is reused here for the output file, so after a text conversion it no
                     // longer refers to a picked spreadsheet.
                     docFile = DocumentFile.fromFile(AppMethods.defaultStorageFile)
-                    docFile = docFile!!.createFile("pdf", FILENAME + ".pdf")
+                    docFile = docFile!!.createFile("pdf", outputName + ".pdf")
                     pdfWriter =
                         PdfWriter.getInstance(document, docFile?.let {
                             requireContext().getContentResolver()
@@ -463,17 +463,17 @@ class HomeFragment : BaseFragment() {
                 }else{
                     pdfWriter = PdfWriter.getInstance(
                         document,
-                        FileOutputStream(DEST)
+                        FileOutputStream(destPath)
                     )
                 }
                 // iText requires the PdfWriter to be attached before open(); content added earlier
                 // would not be written to the file.
                 document.open()
-                val myfont = Font()
-                myfont.style = Font.NORMAL
-                myfont.size = 20f
+                val font = Font()
+                font.style = Font.NORMAL
+                font.size = 20f
                 document.add(Paragraph("\n"))
-                addContentToDocument(type, document, myfont, mSelectedUri)
+                addContentToDocument(type, document, font, selectedUri)
                 // The converting dialog stays up 3000 ms and the done dialog 2000 ms before the
                 // app moves to the files screen. Setting the from-process flag first lets
                 // FilesFragment tell this arrival apart.
@@ -504,7 +504,7 @@ class HomeFragment : BaseFragment() {
     }
 
     @Throws(DocumentException::class, IOException::class)
-    private fun addContentToDocument(fileExtension: String, document: Document, myfont: Font, uri: Uri) {
+    private fun addContentToDocument(fileExtension: String, document: Document, font: Font, uri: Uri) {
 
         // Extract the text according to the file extension
         when (fileExtension) {
@@ -518,7 +518,7 @@ class HomeFragment : BaseFragment() {
                 val text = extractor.text
                 extractor.close()
                 inputStream?.close()
-                val paragraph = Paragraph(" $text \n", myfont)
+                val paragraph = Paragraph(" $text \n", font)
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
             }
@@ -529,17 +529,17 @@ class HomeFragment : BaseFragment() {
                 }
 
                 // Read the TXT content line by line
-                val `is` = BufferedReader(InputStreamReader(ins, "UTF-8"))
+                val reader = BufferedReader(InputStreamReader(ins, "UTF-8"))
                 try {
                     while (true) {
-                        val str = `is`.readLine() ?: break
-                        val xyz = Paragraph(" $str \n", myfont)
-                        xyz.alignment = Element.ALIGN_JUSTIFIED
-                        document.add(xyz)
+                        val line = reader.readLine() ?: break
+                        val paragraph = Paragraph(" $line \n", font)
+                        paragraph.alignment = Element.ALIGN_JUSTIFIED
+                        document.add(paragraph)
                     }
-                    `is`.close()
+                    reader.close()
                 } catch (e: NullPointerException) {
-                    `is`.close()
+                    reader.close()
                 }
             }
             ".docx" -> {
@@ -551,21 +551,21 @@ class HomeFragment : BaseFragment() {
                 val text = extractor.text
                 extractor.close()
                 inputStream?.close()
-                val paragraph1 = Paragraph(" $text \n", myfont)
-                paragraph1.alignment = Element.ALIGN_JUSTIFIED
-                document.add(paragraph1)
+                val paragraph = Paragraph(" $text \n", font)
+                paragraph.alignment = Element.ALIGN_JUSTIFIED
+                document.add(paragraph)
             }
         }
     }
 
-    private fun convertToPdf(mFilename: String) {
+    private fun convertToPdf(filename: String) {
         materialConvertingDialog?.show()
         try {
             val storageLocation = AppMethods.defaultStorageLocation
             // substring throws if the name has no dot. Here that is caught below and shown as the
             // open-file error.
-            val name = mFilename.substring(0, mFilename.lastIndexOf("."))
-            val FILENAME = name + CommonMethods.timeStampToDate(System.currentTimeMillis(), "yyyyMMdd_hhmmss")+"_Convert"
+            val name = filename.substring(0, filename.lastIndexOf("."))
+            val outputName = name + CommonMethods.timeStampToDate(System.currentTimeMillis(), "yyyyMMdd_hhmmss")+"_Convert"
             var workbook: Workbook
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The workbook is loaded on the calling (main) thread, and only the save runs on
@@ -575,18 +575,18 @@ class HomeFragment : BaseFragment() {
             } else {
                 workbook = Workbook(mRealPath)
             }
-            val result = storageLocation + mFilename
+            val result = storageLocation + filename
             val path = result.substring(0, result.lastIndexOf("."))
             // storagePath follows the below-R naming. For example, "report.xlsx" becomes
             // "<storage>report_converted.pdf". On R and later the file actually written is
-            // FILENAME + ".pdf", but the event still reports storagePath.
+            // outputName + ".pdf", but the event still reports storagePath.
             val storagePath = "${path}_converted.pdf"
             Log.e("storagePath", "convertToPdf: $storagePath")
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val storageDir = DocumentFile.fromFile(AppMethods.defaultStorageFile)
-                        val pdfFile = storageDir.createFile("pdf", FILENAME + ".pdf")
+                        val pdfFile = storageDir.createFile("pdf", outputName + ".pdf")
                         requireContext().getContentResolver()
                             .openOutputStream(
                                 pdfFile?.uri!!

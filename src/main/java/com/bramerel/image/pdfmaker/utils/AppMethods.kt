@@ -121,8 +121,8 @@ object AppMethods {
         val fileName = getFileName(path)
         val file = File(storageFolder, fileName)
         // The ".pdf" extension is appended here, so newName is expected without one.
-        val file2 = File(storageFolder, "$newName.pdf")
-        file.renameTo(file2)
+        val newFile = File(storageFolder, "$newName.pdf")
+        file.renameTo(newFile)
     }
 
     fun getFileName(uri: Uri, context: Context): String? {
@@ -208,7 +208,7 @@ object AppMethods {
         openFileInternal(context, path, type)
     }
 
-    fun openFileManagerForDoc(context: Activity, mFileSelectCode: Int) {
+    fun openFileManagerForDoc(context: Activity, requestCode: Int) {
         val mimeTypes = arrayOf("application/msword", "text/plain")
         val chooseFile = Intent(Intent.ACTION_GET_CONTENT)
         chooseFile.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
@@ -218,7 +218,7 @@ object AppMethods {
         val openFileActivityName = "Choose a file"
         val intent = Intent.createChooser(chooseFile, openFileActivityName)
         try {
-            context.startActivityForResult(intent, mFileSelectCode)
+            context.startActivityForResult(intent, requestCode)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(
                 context,
@@ -233,22 +233,22 @@ object AppMethods {
         context: Context,
         fileExtension: String,
         document: Document,
-        myfont: Font,
+        font: Font,
         uri: Uri
     ) {
         // The extension includes the leading dot. Any other value adds nothing to the document.
         when (fileExtension) {
             ".doc" -> {
-                val `in` = context.contentResolver.openInputStream(uri)
-                val doc = HWPFDocument(`in`)
+                val inputStream = context.contentResolver.openInputStream(uri)
+                val doc = HWPFDocument(inputStream)
                 val wordExtractor = WordExtractor(doc)
                 // The whole document text becomes one justified paragraph.
                 val documentText = wordExtractor.text
                 wordExtractor.close()
-                `in`?.close()
+                inputStream?.close()
 
                 val paragraph = Paragraph(
-                    " $documentText \n", myfont
+                    " $documentText \n", font
                 )
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
@@ -268,7 +268,7 @@ object AppMethods {
                         line = reader.readLine()
                         if (line == null) break
                         val paragraph = Paragraph(
-                            " $line \n", myfont
+                            " $line \n", font
                         )
                         paragraph.alignment = Element.ALIGN_JUSTIFIED
                         document.add(paragraph)
@@ -286,7 +286,7 @@ object AppMethods {
                 xwpfWordExtractor.close()
                 inputStream?.close()
                 val paragraph = Paragraph(
-                    " $fileText \n", myfont
+                    " $fileText \n", font
                 )
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
@@ -362,7 +362,7 @@ object AppMethods {
         return list
     }
 
-    fun getUri1(fileId: Long): Uri {
+    fun getImageUri(fileId: Long): Uri {
         // This builds a content URI for an image in external MediaStore from its row id.
         return ContentUris.withAppendedId(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -23,8 +23,8 @@ object Constants {
      * matching form to find a match.
      */
     object Ext {
-        const val EXCEL_FILE_1 = "xls"
-        const val EXCEL_FILE_2 = "xlsx"
+        const val XLS = "xls"
+        const val XLSX = "xlsx"
     }
 
     /**
@@ -32,9 +32,9 @@ object Constants {
      * comparison with a bare extension.
      */
     object DOCTYPE {
-        const val TEXT_TYPE_1 = ".doc"
-        const val TEXT_TYPE_2 = ".docx"
-        const val TEXT_TYPE_3 = ".txt"
+        const val DOC = ".doc"
+        const val DOCX = ".docx"
+        const val TXT = ".txt"
     }
 
     /**

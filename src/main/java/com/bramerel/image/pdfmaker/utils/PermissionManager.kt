@@ -108,9 +108,9 @@ class PermissionManager {
                                              )
         dialog.show()
         // Window attributes are changed after show() to set an 80% dim behind the dialog.
-        val wlmp: WindowManager.LayoutParams? = dialog.window?.attributes
-        wlmp?.dimAmount = 0.8f
-        dialog.window?.attributes = wlmp
+        val layoutParams: WindowManager.LayoutParams? = dialog.window?.attributes
+        layoutParams?.dimAmount = 0.8f
+        dialog.window?.attributes = layoutParams
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
 
     }

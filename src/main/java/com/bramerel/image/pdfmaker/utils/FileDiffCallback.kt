@@ -3,7 +3,7 @@ package com.bramerel.image.pdfmaker.utils
 import androidx.recyclerview.widget.DiffUtil
 import java.io.File
 
-class RatingDiffCallback(private val oldList: ArrayList<File>, private val newList: List<File>) :
+class FileDiffCallback(private val oldList: ArrayList<File>, private val newList: List<File>) :
     DiffUtil.Callback() {
 
     override fun getOldListSize(): Int {
