@@ -16,6 +16,7 @@ import com.bramerel.image.pdfmaker.databinding.LayoutExitBinding
 import com.bramerel.image.pdfmaker.fragments.FilesFragment
 import com.bramerel.image.pdfmaker.fragments.HomeFragment
 import com.bramerel.image.pdfmaker.utils.CommonMethods
+import com.bramerel.image.pdfmaker.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
@@ -125,14 +126,14 @@ class HomeActivity : Hilt_HomeActivity() {
         val timeInMillis = Calendar.getInstance().time.time
         // On later launches, the check starts only once now reaches the stored time. For example,
         // stored 5000 and now 4000 means no check.
-        if (sharedPrefManager.contain("is_update_available")){
-            val timeToShowUpdateDialog = sharedPrefManager.getLong("is_update_available", -1L)
+        if (sharedPrefManager.contain(Constants.SharedPref.IS_UPDATE_AVAILABLE)){
+            val timeToShowUpdateDialog = sharedPrefManager.getLong(Constants.SharedPref.IS_UPDATE_AVAILABLE, -1L)
             if (timeInMillis >= timeToShowUpdateDialog){
                 updateManager.start()
             }
         }else{
             // On first launch, now is stored and the check starts at once.
-            sharedPrefManager.putLong("is_update_available",timeInMillis)
+            sharedPrefManager.putLong(Constants.SharedPref.IS_UPDATE_AVAILABLE,timeInMillis)
             updateManager.start()
         }
     }

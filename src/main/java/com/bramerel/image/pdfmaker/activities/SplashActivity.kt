@@ -59,7 +59,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     isDelayDone = true
                     checkNetwork()
                     onResumeCall()
-                    val id = firebaseRemoteConfig.getString("app_open_ad_id")
+                    val id = firebaseRemoteConfig.getString(Constants.FirebaseRemote.APP_OPEN_AD_ID)
                     ApplicationGlobal.instance.appOpenManager?.adId = id
                     ApplicationGlobal.instance.appOpenManager?.loadAppOpen(
                         ApplicationGlobal.instance
@@ -177,10 +177,10 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     internal fun gotoNext(nextScreen: Class<out BaseActivity>) {
-        val isSubsScreenVisible = firebaseRemoteConfig.getBoolean("subs_screen")
-        val timeCount = firebaseRemoteConfig.getLong("subs_screen_visibility_count")
+        val isSubsScreenVisible = firebaseRemoteConfig.getBoolean(Constants.FirebaseRemote.IS_SUBS_SCREEN_VISIBLE)
+        val timeCount = firebaseRemoteConfig.getLong(Constants.FirebaseRemote.SUBS_SCREEN_VISIBILITY_COUNT)
         SubsActivity.purchaseModel = inAppSubs?.getAllProductList()
-        SubsActivity.selectedSubs = firebaseRemoteConfig.getString("selected_subs")
+        SubsActivity.selectedSubs = firebaseRemoteConfig.getString(Constants.FirebaseRemote.SELECTED_SUBS)
         SubsActivity.callback = {
             startActivity(Intent(this, nextScreen))
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,6 +18,7 @@ import com.bramerel.image.pdfmaker.ApplicationGlobal
 import com.bramerel.image.pdfmaker.R
 import com.bramerel.image.pdfmaker.activities.SplashActivity
 import com.bramerel.image.pdfmaker.inappupdate.UpdateManager
+import com.bramerel.image.pdfmaker.utils.Constants
 import com.bramerel.image.pdfmaker.utils.PermissionManager
 import com.bramerel.image.pdfmaker.utils.SharedPrefManager
 import com.bramerel.image.pdfmaker.utils.UnityAdsManager
@@ -39,7 +41,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     val sharedPrefManager: SharedPrefManager by lazy { ApplicationGlobal.instance.sharedPrefManager }
 
-    val updateManager by lazy { UpdateManager.builder(this).mode(0) }
+    val updateManager by lazy { UpdateManager.builder(this).mode(AppUpdateType.FLEXIBLE) }
 
     private val connectionReceiver = ConnectionReceiver()
 
@@ -113,13 +115,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     fun appRockAds() {
         // Missing remote keys give an empty string here, so ad IDs stay empty until the remote
         // config holds them.
-        AdMobUtil.adMobIds.interstitialId = firebaseRemoteConfig.getString("inter_ad_id")
-        AdMobUtil.adMobIds.bannerId = firebaseRemoteConfig.getString("banner_ad_id")
-        AdMobUtil.adMobIds.nativeId = firebaseRemoteConfig.getString("native_ad_id")
-        AdMobUtil.adMobIds.appOpenId = firebaseRemoteConfig.getString("app_open_ad_id")
-        val buttonCount = firebaseRemoteConfig.getLong("ad_button_click").toInt()
-        val screenCount = firebaseRemoteConfig.getLong("ad_screen_open").toInt()
-        val tabAdCount = firebaseRemoteConfig.getLong("tab_count").toInt()
+        AdMobUtil.adMobIds.interstitialId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.INTER_AD_ID)
+        AdMobUtil.adMobIds.bannerId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.BANNER_AD_ID)
+        AdMobUtil.adMobIds.nativeId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.NATIVE_AD_ID)
+        AdMobUtil.adMobIds.appOpenId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.APP_OPEN_AD_ID)
+        val buttonCount = firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_BUTTON_CLICK_COUNT).toInt()
+        val screenCount = firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_SCREEN_OPEN_COUNT).toInt()
+        val tabAdCount = firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_TAB_COUNT).toInt()
         // Zero from remote config falls back to a default: 6 button clicks, 3 screen opens, 1000
         // tabs. The screen count is taken from remote config only after the first open, so with
         // openCount 1 it is always 3.

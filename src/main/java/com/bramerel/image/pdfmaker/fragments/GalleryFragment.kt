@@ -38,6 +38,7 @@ import com.bramerel.image.pdfmaker.models.FilePojo
 import com.bramerel.image.pdfmaker.models.FolderPojo
 import com.bramerel.image.pdfmaker.utils.AppMethods
 import com.bramerel.image.pdfmaker.utils.CommonMethods
+import com.bramerel.image.pdfmaker.utils.Constants
 
 import java.io.FileOutputStream
 import kotlin.coroutines.coroutineContext
@@ -82,7 +83,7 @@ class GalleryFragment : BaseFragment() {
                 } else {
                     // When the count already equals the remote "max_limit", a toast is shown and
                     // nothing is selected.
-                    if (selectedFilesList.size == firebaseRemoteConfig.getLong("max_limit")
+                    if (selectedFilesList.size == firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_MAX_LIMIT)
                             .toInt()
                     ) {
                         // Cancelling the previous toast first makes repeated taps replace the
@@ -92,7 +93,7 @@ class GalleryFragment : BaseFragment() {
                             requireContext(),
                             getString(
                                 R.string.max_limit,
-                                firebaseRemoteConfig.getLong("max_limit").toInt()
+                                firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_MAX_LIMIT).toInt()
                             ),
                             Toast.LENGTH_SHORT
                         )
@@ -185,7 +186,7 @@ class GalleryFragment : BaseFragment() {
                     getString(R.string.e_file_select),
                     Toast.LENGTH_LONG
                 ).show()
-            } else if (selectedFilesList.size > firebaseRemoteConfig.getLong("max_limit")
+            } else if (selectedFilesList.size > firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_MAX_LIMIT)
                     .toInt()
             ) {
                 toast?.cancel()
@@ -193,7 +194,7 @@ class GalleryFragment : BaseFragment() {
                     requireContext(),
                     getString(
                         R.string.max_limit,
-                        firebaseRemoteConfig.getLong("max_limit").toInt()
+                        firebaseRemoteConfig.getLong(Constants.FirebaseRemote.KEY_MAX_LIMIT).toInt()
                     ),
                     Toast.LENGTH_SHORT
                 )
@@ -470,13 +471,13 @@ class GalleryFragment : BaseFragment() {
                     // Missing values otherwise fall back to "", -1 and "Phone Storage".
                     val filePojo = FilePojo(
                         id,
-                        data ?: "",
+                        data ?: Constants.Defaults.FILE_PATH,
                         displayName!!,
                         size,
                         dateModified,
-                        bucketId ?: -1L,
-                        folderPath ?: "",
-                        bucketName ?: "Phone Storage"
+                        bucketId ?: Constants.Defaults.BUCKET_ID,
+                        folderPath ?: Constants.Defaults.BUCKET_PATH,
+                        bucketName ?: Constants.Defaults.BUCKET_NAME
                     )
                     val index = AppMethods.indexOf(imageCollection, filePojo)
                     // -1 means no folder matches yet; the first file found for a folder creates

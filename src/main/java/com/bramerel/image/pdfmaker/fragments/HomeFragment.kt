@@ -109,12 +109,12 @@ class HomeFragment : BaseFragment() {
             // The remote-config link is opened first. If no activity can handle it, the store page
             // for the remote app_id is opened instead.
             try {
-                val url = firebaseRemoteConfig.getString("floating_button_link")
+                val url = firebaseRemoteConfig.getString(Constants.FirebaseRemote.KEY_FLOAT_BTN_LINK)
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(i)
             } catch (e: android.content.ActivityNotFoundException) {
-                val appId = firebaseRemoteConfig.getString("app_id")
+                val appId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.APP_ID)
                 val appLink = "market://details?id=$appId"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appLink))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment() {
         binding.ivRemoveAds.setOnClickListener {
             AdMobUtil.buttonClickCount(requireActivity()){
                 SubsActivity.purchaseModel = BaseActivity.inAppSubs?.getAllProductList()
-                val selectedSub = firebaseRemoteConfig.getString("selected_subs")
+                val selectedSub = firebaseRemoteConfig.getString(Constants.FirebaseRemote.SELECTED_SUBS)
                 SubsActivity.selectedSubs = selectedSub
                 startActivity(Intent(requireContext(), SubsActivity::class.java))
             }
@@ -339,7 +339,7 @@ class HomeFragment : BaseFragment() {
                 // any other name opens the convert dialog.
                 val filename = AppMethods.getFileName(data?.data ?: Uri.EMPTY, requireContext())
                 if (filename != null) {
-                    if (!filename.endsWith("xls") && !filename.endsWith("xlsx")) {
+                    if (!filename.endsWith(Constants.Ext.XLS) && !filename.endsWith(Constants.Ext.XLSX)) {
                         Snackbar.make(
                             requireActivity().findViewById(android.R.id.content),
                             getString(R.string.extension_not_supported),
@@ -508,7 +508,7 @@ class HomeFragment : BaseFragment() {
 
         // Extract the text according to the file extension
         when (fileExtension) {
-            ".doc" -> {
+            Constants.DOCTYPE.DOC -> {
                 val inputStream =
                     requireContext().contentResolver.openInputStream(uri)
                 // HWPF reads the binary .doc format, and the whole extracted text goes into a
@@ -522,7 +522,7 @@ class HomeFragment : BaseFragment() {
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
             }
-            ".txt" -> {
+            Constants.DOCTYPE.TXT -> {
                 var ins: InputStream
                 run {
                     ins = requireContext().contentResolver.openInputStream(uri)!!
@@ -542,7 +542,7 @@ class HomeFragment : BaseFragment() {
                     reader.close()
                 }
             }
-            ".docx" -> {
+            Constants.DOCTYPE.DOCX -> {
                 val inputStream =
                     requireContext().contentResolver.openInputStream(uri)
                 // XWPF reads the OOXML .docx format.

@@ -179,7 +179,7 @@ object AppMethods {
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
         try {
             val uri =
-                FileProvider.getUriForFile(context, "com.bramerel.image.pdfmaker", file)
+                FileProvider.getUriForFile(context, Constants.AUTHORITY_APP, file)
             intent.setDataAndType(uri, dataType)
             // Without this grant the chosen viewer cannot read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -238,7 +238,7 @@ object AppMethods {
     ) {
         // The extension includes the leading dot. Any other value adds nothing to the document.
         when (fileExtension) {
-            ".doc" -> {
+            Constants.DOCTYPE.DOC -> {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val doc = HWPFDocument(inputStream)
                 val wordExtractor = WordExtractor(doc)
@@ -253,7 +253,7 @@ object AppMethods {
                 paragraph.alignment = Element.ALIGN_JUSTIFIED
                 document.add(paragraph)
             }
-            ".txt" -> {
+            Constants.DOCTYPE.TXT -> {
                 var line: String?
 
                 val reader = BufferedReader(
@@ -278,7 +278,7 @@ object AppMethods {
                     reader.close()
                 }
             }
-            ".docx" -> {
+            Constants.DOCTYPE.DOCX -> {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 val xwpfDocument = XWPFDocument(inputStream)
                 val xwpfWordExtractor = XWPFWordExtractor(xwpfDocument)
