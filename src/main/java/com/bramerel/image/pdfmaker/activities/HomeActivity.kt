@@ -97,8 +97,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun setUpExitDialog() {
         log("setUpExitDialog")
-        val flAdMob = exitBinding.flAdMob
-        AdMobUtil.showNativeAd(flAdMob)
+        AdMobUtil.showNativeAd(exitBinding.flAdMob)
         // The Yes button calls the inherited onBackPressed, which skips this class's override that
         // would only reopen the dialog.
         exitDialog = AlertDialog.Builder(this,R.style.AlertDialogTheme)

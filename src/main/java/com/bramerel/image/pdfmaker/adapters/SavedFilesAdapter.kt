@@ -61,7 +61,7 @@ class SavedFilesAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val file = list.get(position)
+        val file = list[position]
         holder.binding.tvName.text = file.name
         holder.binding.tvDate.text = formatDate(file.lastModified()).uppercase()
         holder.binding.tvSize.text =
@@ -77,7 +77,7 @@ class SavedFilesAdapter(
         holder.binding.ivThreeDot.setOnClickListener {
             showPopup(
                 holder.itemView.context,
-                it!!,
+                it,
                 holder.adapterPosition
             )
         }

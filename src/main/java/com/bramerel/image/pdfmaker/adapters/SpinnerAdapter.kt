@@ -51,7 +51,7 @@ class SpinnerAdapter(
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val binding = ItemSpinnerTitleBinding.inflate(layoutInflater, parent, false)
         val pojo = list[position]
-        binding.tvTitle.setText(pojo.bucketName)
+        binding.tvTitle.text = pojo.bucketName
         return binding.root
     }
 

@@ -152,7 +152,7 @@ class FilesFragment : BaseFragment() {
 
         // Case-insensitive match of the file names against the search text
         for (item in tempList) {
-            var isExist =
+            val isExist =
                 AppMethods.getFileName(item.absolutePath).lowercase()
                     .contains(binding.searchBar.text.toString().lowercase())
 
@@ -211,7 +211,7 @@ class FilesFragment : BaseFragment() {
             // Newest files first
             if (files.size > 1)
                 // Sorting is skipped for zero or one file.
-                files.sortByDescending { File(it.absolutePath).lastModified() }
+                files.sortByDescending { it.lastModified() }
             withContext(Dispatchers.Main)
             {
                 tempList.clear()
@@ -225,7 +225,7 @@ class FilesFragment : BaseFragment() {
                 else tvPlaceHolder.visibility = View.GONE
                 // Re-applies any query still in the search bar, so a reload after a rename or
                 // delete keeps the filtered view.
-                if (binding.searchBar.text != null && binding.searchBar.text!!.isNotEmpty()) {
+                if (!binding.searchBar.text.isNullOrEmpty()) {
                     filter()
                 }
                 // The watcher is attached only after the first load, so typing cannot filter
@@ -236,9 +236,9 @@ class FilesFragment : BaseFragment() {
     }
 
     private fun openRenameDialog(position: Int) {
-        var dialogBinding: DialogRenameBinding =
+        val dialogBinding: DialogRenameBinding =
             DialogRenameBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        var dialog = AlertDialog.Builder(requireContext()).setCancelable(false)
+        val dialog = AlertDialog.Builder(requireContext()).setCancelable(false)
             .setView(dialogBinding.root).create()
         // The extension is left out of the editable text.
         dialogBinding.etRename.setText(AppMethods.getFileNameWithoutExtension(list[position].absolutePath))
@@ -283,9 +283,9 @@ class FilesFragment : BaseFragment() {
     }
 
     private fun openDeleteDialog(position: Int) {
-        var dialogBinding: DialogDeleteBinding =
+        val dialogBinding: DialogDeleteBinding =
             DialogDeleteBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-        var dialog = AlertDialog.Builder(requireContext()).setCancelable(false)
+        val dialog = AlertDialog.Builder(requireContext()).setCancelable(false)
             .setView(dialogBinding.root).create()
 
         dialogBinding.btnConfirm.setOnClickListener {

@@ -261,12 +261,11 @@ class GalleryFragment : BaseFragment() {
                 for (i in 0 until (selectedFilesList.size)) {
                     val img: Image = Image.getInstance(selectedFilesList[i].path)
                     // 0.09 * 30 = 2.7, which toInt truncates to 2.
-                    val compr = (0.09 * 30).toInt()
-                    img.compressionLevel = compr
+                    img.compressionLevel = (0.09 * 30).toInt()
                     img.border = Image.BOX
                     img.scaleToFit(
-                        doc.pageSize.width - 0f,
-                        doc.pageSize.height - 0f
+                        doc.pageSize.width,
+                        doc.pageSize.height
                     )
                     // Centres the scaled image. On A4 (595 x 842 pt), an image scaled to 595 x 446
                     // gets x = 0 and y = (842 - 446) / 2 = 198.
@@ -325,14 +324,13 @@ class GalleryFragment : BaseFragment() {
         for (file in folderList[0].fileList) {
             if (file.isSelected) {
                 selectedFilesList.add(file)
-                val len = file.size
             }
         }
         // Clear and Next are hidden whenever nothing is selected.
         binding.btnClear.visibility =
-            if (if (selectedFilesList.size == 0) false else true) View.VISIBLE else View.GONE
+            if (selectedFilesList.isNotEmpty()) View.VISIBLE else View.GONE
         binding.btnNext.visibility =
-            if (if (selectedFilesList.size == 0) false else true) View.VISIBLE else View.GONE
+            if (selectedFilesList.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvTotal.text =
             String.format("(%s) %s", selectedFilesList.size.toString(), getString(R.string.selected))
     }
@@ -395,15 +393,13 @@ class GalleryFragment : BaseFragment() {
         var bucketId: Long? = null
         var bucketName: String? = null
         var folderPath: String? = null
-        var subDirs: ArrayList<FolderPojo>
-        val projection1 = projection
         val imageCollection = ArrayList<FolderPojo>()
         val selectionArg = arrayOf("image/jpeg", "image/jpg")
         val selectionClause = "mime_type=? or mime_type=? or mime_type=?"
         filesCursor =
             requireActivity().contentResolver.query(
                 contentUri,
-                projection1,
+                projection,
                 selectionClause,
                 selectionArg,
                 null
@@ -460,11 +456,6 @@ class GalleryFragment : BaseFragment() {
                     folderPath = null
                 }
 
-                subDirs = imageCollection
-
-                for (sub in subDirs) {
-                    sub.fileList.size
-                }
                 // Rows reporting a size of 0 or less are skipped and appear in no folder.
                 if (size > 0) {
                     // Above Q a null DISPLAY_NAME throws here, because no path fallback runs.
@@ -514,9 +505,7 @@ class GalleryFragment : BaseFragment() {
                 o2.modifiedDate.compareTo(o1.modifiedDate)
             }
         }
-        return withContext(Dispatchers.IO) {
-            imageCollection
-        }
+        return imageCollection
     }
 
     /**

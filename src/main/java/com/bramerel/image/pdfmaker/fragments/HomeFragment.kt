@@ -50,11 +50,11 @@ import com.bramerel.image.pdfmaker.utils.RealPathUtil
 import java.io.BufferedReader
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.io.InputStreamReader
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.poi.hwpf.HWPFDocument
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment() {
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(i)
-            } catch (e: android.content.ActivityNotFoundException) {
+            } catch (e: ActivityNotFoundException) {
                 val appId = firebaseRemoteConfig.getString(Constants.FirebaseRemote.APP_ID)
                 val appLink = "market://details?id=$appId"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appLink))
@@ -125,8 +125,7 @@ class HomeFragment : BaseFragment() {
         binding.ivRemoveAds.setOnClickListener {
             AdMobUtil.buttonClickCount(requireActivity()){
                 SubsActivity.purchaseModel = BaseActivity.inAppSubs?.getAllProductList()
-                val selectedSub = firebaseRemoteConfig.getString(Constants.FirebaseRemote.SELECTED_SUBS)
-                SubsActivity.selectedSubs = selectedSub
+                SubsActivity.selectedSubs = firebaseRemoteConfig.getString(Constants.FirebaseRemote.SELECTED_SUBS)
                 startActivity(Intent(requireContext(), SubsActivity::class.java))
             }
         }
@@ -306,7 +305,7 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         CoroutineScope(Dispatchers.IO).launch {
-            kotlinx.coroutines.delay(300)
+            delay(300)
             withContext(Dispatchers.Main) {
                 AppOpenManager.setPermissionGrander(true)
             }
@@ -327,8 +326,7 @@ class HomeFragment : BaseFragment() {
                     // convertToPdf must take the same version branch to find the input.
                     docFile = DocumentFile.fromSingleUri(requireContext(), uri!!)
                 } else {
-                    val realPathUtil: RealPathUtil = RealPathUtil.instance
-                    mRealPath = realPathUtil.getRealPath(requireContext(), uri ?: Uri.EMPTY)
+                    mRealPath = RealPathUtil.instance.getRealPath(requireContext(), uri ?: Uri.EMPTY)
                 }
                 Snackbar.make(
                     requireActivity().findViewById(android.R.id.content),
@@ -455,7 +453,7 @@ class HomeFragment : BaseFragment() {
                     docFile = docFile!!.createFile("pdf", outputName + ".pdf")
                     pdfWriter =
                         PdfWriter.getInstance(document, docFile?.let {
-                            requireContext().getContentResolver()
+                            requireContext().contentResolver
                                 .openOutputStream(
                                     it.uri
                                 )
@@ -479,10 +477,10 @@ class HomeFragment : BaseFragment() {
                 // FilesFragment tell this arrival apart.
                 withContext(Dispatchers.Main) {
                     FilesFragment.setFromProcess(true)
-                    kotlinx.coroutines.delay(3000)
+                    delay(3000)
                     materialConvertingDialog?.dismiss()
                     materialDoneDialog?.show()
-                    kotlinx.coroutines.delay(2000)
+                    delay(2000)
                     // The document is closed only after the two dialog delays, so the PDF is not
                     // complete on disk until about five seconds after the text has been added.
                     document.close()
@@ -523,10 +521,7 @@ class HomeFragment : BaseFragment() {
                 document.add(paragraph)
             }
             Constants.DOCTYPE.TXT -> {
-                var ins: InputStream
-                run {
-                    ins = requireContext().contentResolver.openInputStream(uri)!!
-                }
+                val ins = requireContext().contentResolver.openInputStream(uri)!!
 
                 // Read the TXT content line by line
                 val reader = BufferedReader(InputStreamReader(ins, "UTF-8"))
@@ -587,7 +582,7 @@ class HomeFragment : BaseFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val storageDir = DocumentFile.fromFile(AppMethods.defaultStorageFile)
                         val pdfFile = storageDir.createFile("pdf", outputName + ".pdf")
-                        requireContext().getContentResolver()
+                        requireContext().contentResolver
                             .openOutputStream(
                                 pdfFile?.uri!!
                             ).use { workbook.save(it, SaveFormat.PDF) }
@@ -607,21 +602,21 @@ class HomeFragment : BaseFragment() {
                 // then logs the saved path before navigating.
                 withContext(Dispatchers.Main) {
                     FilesFragment.setFromProcess(true)
-                    kotlinx.coroutines.delay(3000)
+                    delay(3000)
                     materialConvertingDialog?.dismiss()
                     materialDoneDialog?.show()
-                    kotlinx.coroutines.delay(2000)
+                    delay(2000)
                     val args = bundleOf("file_name" to storagePath)
                     firebaseEvent("File Saved", args)
                     findNavController().navigate(R.id.fragment_files)
                     materialDoneDialog?.dismiss()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             materialConvertingDialog?.dismiss()
             Log.e("errorMessage", "convertToPdf: ${e.message}")
             e.printStackTrace()
-            Toast.makeText(getContext(), getString(R.string.error_open_file), Toast.LENGTH_SHORT)
+            Toast.makeText(context, getString(R.string.error_open_file), Toast.LENGTH_SHORT)
                 .show()
         }
     }
