@@ -141,10 +141,10 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onResume()
     }
 
-    override fun updateUI(data: Boolean) {
-        super.updateUI(data)
+    override fun updateUI(isPremium: Boolean) {
+        super.updateUI(isPremium)
         // The premium state reaches the fragment shown now, so Home can hide its remove-ads button.
-        (getCurrentFragment() as? BaseFragment)?.updateUI(data)
+        (getCurrentFragment() as? BaseFragment)?.updateUI(isPremium)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

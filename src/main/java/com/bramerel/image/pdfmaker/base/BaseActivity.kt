@@ -161,8 +161,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         }
     }
 
-    open fun updateUI(data: Boolean) {
-        Log.e("updateUI: ", "data  $data")
+    open fun updateUI(isPremium: Boolean) {
+        Log.e("updateUI: ", "isPremium  $isPremium")
     }
 
     protected abstract var className: String
